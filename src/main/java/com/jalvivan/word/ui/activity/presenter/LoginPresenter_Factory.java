@@ -1,0 +1,23 @@
+package com.jalvivan.word.ui.activity.presenter;
+
+import dagger.internal.Factory;
+
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
+  /**
+   * A single factory instance serves all requests. Every get() creates a new LoginPresenter.
+   */
+  private static final LoginPresenter_Factory INSTANCE = new LoginPresenter_Factory();
+
+  @Override
+  public LoginPresenter get() {
+    return new LoginPresenter();
+  }
+
+  public static LoginPresenter_Factory create() {
+    return INSTANCE;
+  }
+
+  public static LoginPresenter newLoginPresenter() {
+    return new LoginPresenter();
+  }
+}

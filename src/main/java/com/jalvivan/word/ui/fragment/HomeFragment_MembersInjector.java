@@ -1,0 +1,30 @@
+package com.jalvivan.word.ui.fragment;
+
+import com.jalvivan.word.base.BaseMvpFragment_MembersInjector;
+import com.jalvivan.word.ui.fragment.presenter.HomeFragmentPreserter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Sets HomeFragment's presenter through the shared base-class injector. The HomeFragmentPreserter
+ * is taken from the provider on each call.
+ */
+public final class HomeFragment_MembersInjector implements MembersInjector<HomeFragment> {
+  private final Provider<HomeFragmentPreserter> mPresenterProvider;
+
+  public HomeFragment_MembersInjector(Provider<HomeFragmentPreserter> mPresenterProvider) {
+    this.mPresenterProvider = mPresenterProvider;
+  }
+
+  public static MembersInjector<HomeFragment> create(
+      Provider<HomeFragmentPreserter> mPresenterProvider) {
+    return new HomeFragment_MembersInjector(mPresenterProvider);
+  }
+
+  @Override
+  public void injectMembers(HomeFragment instance) {
+    BaseMvpFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+  }
+}
