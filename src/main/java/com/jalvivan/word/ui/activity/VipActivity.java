@@ -175,6 +175,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
     @Override
     protected void initViewAndData() {
         mContext = this;
+        EventBus.getDefault().register(this);
         //标题
         TitleBarUtils titleBarUtils = new TitleBarUtils(this);
         titleBarUtils.setMiddleTitleText("会员");
@@ -677,4 +678,9 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
     }
 
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }

@@ -35,6 +35,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Course chapter list. Tapping a chapter expands it to show its nodes, and tapping a node opens
  * video details after login and membership checks.
@@ -52,6 +54,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
     private MyAdapter myAdapter;
     private ItemAdapter itemAdapter;
 
+    @BindView(R.id.listView)
     ListView listView;
 
     public CutTheHitFragment() {

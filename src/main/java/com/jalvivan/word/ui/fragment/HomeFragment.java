@@ -148,6 +148,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
         ResListBean bean2 = new ResListBean();
         bean2.setParam(new ResListBean.ResListInfo(0));
         mPresenter.getVideoList(bean2);
+        mPresenter.getResList(bean2);
 
         getGetAppVersion();
     }

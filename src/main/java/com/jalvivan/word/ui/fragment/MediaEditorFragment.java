@@ -35,6 +35,8 @@ import com.umeng.analytics.MobclickAgent;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.BindView;
+
 /**
  * Shows a list of courses, each with a sub-list of nodes. Only the selected course's sub-list is
  * visible, and all sub-lists share one adapter over nodeList.
@@ -43,6 +45,7 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
     private Context mContext;
     private MySharedPreferences mySharedPreferences;
 
+    @BindView(R.id.listView)
     ListView listView;
     private List<VideoCourseResponse.VideoCourseBean> mList = new ArrayList<>();
     private List<NodeListResponse.NodeListBean> nodeList = new ArrayList<>();

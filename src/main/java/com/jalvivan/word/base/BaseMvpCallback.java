@@ -1,0 +1,4 @@
+package com.jalvivan.word.base;
+
+public interface BaseMvpCallback {
+}

@@ -1,0 +1,66 @@
+package com.jalvivan.word.ui.fragment.presenter;
+
+import android.arch.lifecycle.LifecycleOwner;
+import android.support.v4.app.Fragment;
+
+import com.jalvivan.word.base.BaseMvpPresenter;
+import com.jalvivan.word.bean.KcmlBean;
+import com.jalvivan.word.bean.NodeListBean;
+import com.jalvivan.word.http.DefaultObserver;
+import com.jalvivan.word.http.RetrofitUtils;
+import com.jalvivan.word.http.RxSchedulers;
+import com.jalvivan.word.response.NodeListResponse;
+import com.jalvivan.word.response.VideoCourseResponse;
+import com.jalvivan.word.service.ApiService;
+import com.jalvivan.word.ui.fragment.contract.CutTheHitFragmentContract;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
+
+import javax.inject.Inject;
+
+public class CutTheHitFragmentPresenter extends BaseMvpPresenter<CutTheHitFragmentContract.View> implements CutTheHitFragmentContract.Presenter {
+
+    @Inject
+    public CutTheHitFragmentPresenter() {
+    }
+
+    @Override
+    public void getCourseTree(KcmlBean kcmlBean) {
+        RetrofitUtils.getInstance()
+                .create(ApiService.class)
+                .getCourseTree(kcmlBean)
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .subscribe(new DefaultObserver<VideoCourseResponse>(((Fragment) mView).getActivity()) {
+                    @Override
+                    public void onSuccess(VideoCourseResponse response) {
+                        mView.httpCallback(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        mView.httpError(e.toString());
+                    }
+                });
+    }
+
+    @Override
+    public void getNodeList(NodeListBean nodeListBean) {
+        RetrofitUtils.getInstance()
+                .create(ApiService.class)
+                .getNodeList(nodeListBean)
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .subscribe(new DefaultObserver<NodeListResponse>(((Fragment) mView).getActivity()) {
+                    @Override
+                    public void onSuccess(NodeListResponse response) {
+                        mView.httpCallback(response);
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        mView.httpError(e.toString());
+                    }
+                });
+    }
+}

@@ -1,0 +1,36 @@
+package com.jalvivan.word.ui.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * ImageView drawn inside the largest circle that fits its bounds.
+ */
+public class XCRoundImageView extends ImageView {
+    private final Path clipPath = new Path();
+
+    public XCRoundImageView(Context context) {
+        super(context);
+    }
+
+    public XCRoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public XCRoundImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        clipPath.reset();
+        clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+        canvas.save();
+        canvas.clipPath(clipPath);
+        super.onDraw(canvas);
+        canvas.restore();
+    }
+}

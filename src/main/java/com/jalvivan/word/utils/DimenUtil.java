@@ -1,0 +1,9 @@
+package com.jalvivan.word.utils;
+
+import android.content.res.Resources;
+
+public class DimenUtil {
+    public static int dp2px(float dp) {
+        return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
+    }
+}
