@@ -63,7 +63,7 @@ public class Platform {
         if (result == ShareSDK.RESULT_COMPLETE) {
             String id = UUID.nameUUIDFromBytes((name + ":" + deviceId()).getBytes(Charset.forName("UTF-8")))
                     .toString().replace("-", "").toUpperCase();
-            db.fill(id, name + "用户" + id.substring(0, 4), "http://127.0.0.1:18765/avatar/" + id + ".png",
+            db.fill(id, name + "用户" + id.substring(0, 4), avatarBase() + "img/avatar-" + id.substring(0, 8) + ".png",
                     UUID.randomUUID().toString().replace("-", ""));
         }
         HashMap<String, Object> res = new HashMap<>();
@@ -97,6 +97,12 @@ public class Platform {
     }
 
     /** The device's ANDROID_ID, or where there is none the app's package and the device's build. */
+    /** Avatars are served by the app's backend stand-in, at the address of the app's base_url setting. */
+    private static String avatarBase() {
+        Context context = ShareSDK.context();
+        return context.getString(context.getResources().getIdentifier("base_url", "string", context.getPackageName()));
+    }
+
     private static String deviceId() {
         Context context = ShareSDK.context();
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

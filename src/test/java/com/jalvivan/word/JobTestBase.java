@@ -17,13 +17,14 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Starts the stand-in server and waits for answers that arrive on the main looper. */
+/** Starts the stand-in server with its seed state and waits for answers that arrive on the main looper. */
 public abstract class JobTestBase {
     protected StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandInServer.start();
+        server.reset();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

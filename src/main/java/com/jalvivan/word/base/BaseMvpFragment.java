@@ -41,11 +41,16 @@ public abstract class BaseMvpFragment<P extends BaseMvpPresenter> extends BaseFr
 
     @Override
     public void onDestroyView() {
+        unbinder.unbind();
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        unbinder.unbind();
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     protected Activity getBindingActivity() {
