@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.jalvivan.word.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,6 +26,12 @@ public abstract class JobTestBase {
     public void startServer() throws Exception {
         server = StandInServer.start();
         server.reset();
+    }
+
+    /** Runs what the test's last step posted (ButterKnife's clicks re-enable themselves by a post) before the looper is reset. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds, for at most ten seconds. */

@@ -3,7 +3,6 @@ package com.jalvivan.word.ui.activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.jalvivan.word.R;
@@ -15,8 +14,8 @@ import com.jalvivan.word.utils.MySharedPreferences;
 import com.jalvivan.word.utils.TitleBarUtils;
 
 /**
- * 专业版: shows the stored professional-edition text and picture and opens the app's page in the
- * market `pkgName`.
+ * 专业版: shows the stored professional-edition picture and opens the edition's page (its package is
+ * the stored `professional`) in the market `pkgName`.
  */
 public class ExcelProfessionalActivity extends BaseMvpActivity<ExcelProfessionalPresenter> implements ExcelProfessionalContract.View {
     private Context mContext;
@@ -45,14 +44,12 @@ public class ExcelProfessionalActivity extends BaseMvpActivity<ExcelProfessional
         }
         String professionalUrl = (String) mySharedPreferences.getValue("professionalUrl", "");
         String pkgName = getIntent().getStringExtra("pkgName");
-        TextView tv_content = findViewById(R.id.tv_content);
-        tv_content.setText(professional);
         ImageView img_bg = findViewById(R.id.img_bg);
         if (!TextUtils.isEmpty(professionalUrl)) {
             Glide.with(this).load(professionalUrl).into(img_bg);
         }
-        findViewById(R.id.tv_download).setOnClickListener(v ->
-                CommUtils.launchAppDetail(mContext, CommUtils.getApkPkgName(mContext), pkgName));
+        String appPkg = professional;
+        findViewById(R.id.tv_download).setOnClickListener(v -> CommUtils.launchAppDetail(mContext, appPkg, pkgName));
     }
 
     @Override
