@@ -96,13 +96,13 @@ public class Platform {
         });
     }
 
-    /** The device's ANDROID_ID, or where there is none the app's package and the device's build. */
     /** Avatars are served by the app's backend stand-in, at the address of the app's base_url setting. */
     private static String avatarBase() {
         Context context = ShareSDK.context();
         return context.getString(context.getResources().getIdentifier("base_url", "string", context.getPackageName()));
     }
 
+    /** The device's ANDROID_ID, or where there is none the app's package and the device's build. */
     private static String deviceId() {
         Context context = ShareSDK.context();
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);

@@ -14,8 +14,9 @@ import cn.jzvd.JZMediaInterface;
 import cn.jzvd.Jzvd;
 
 /**
- * Media engine for Jzvd that plays through android.media.MediaPlayer. The player is driven on its
- * own thread and its callbacks are handed to the Jzvd on the main thread.
+ * Media engine for Jzvd that plays through android.media.MediaPlayer, in place of ExoPlayer, which is
+ * not served here. The player is driven on its own thread and its callbacks are handed to the Jzvd
+ * on the main thread.
  */
 public class JZMediaExo extends JZMediaInterface implements MediaPlayer.OnPreparedListener,
         MediaPlayer.OnCompletionListener, MediaPlayer.OnBufferingUpdateListener,
