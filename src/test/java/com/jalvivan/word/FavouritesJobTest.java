@@ -25,6 +25,7 @@ import java.util.List;
 import static com.jalvivan.word.ScreenSteps.find;
 import static com.jalvivan.word.ScreenSteps.pull;
 import static com.jalvivan.word.ScreenSteps.row;
+import static com.jalvivan.word.ScreenSteps.scrollWhileRefreshing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -100,6 +101,19 @@ public class FavouritesJobTest extends JobTestBase {
         screen.findViewById(R.id.tv_del).performClick();
         assertEquals("请选择需要删除的内容", ShadowToast.getTextOfLatestToast());
 
+        // Back leaves manage mode and drops the selection: a later delete sends nothing.
+        row(find(list, "一键清除所有空行")).performClick();
+        settle();
+        screen.onBackPressed();
+        settle();
+        manage.performClick();
+        settle();
+        ShadowToast.reset();
+        screen.findViewById(R.id.tv_del).performClick();
+        settle();
+        assertEquals("请选择需要删除的内容", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("a01", "a02", "a05", "v2a1"), member().favourites);
+
         // One selected: only its id is sent and it leaves the list.
         row(find(list, "一键清除所有空行")).performClick();
         settle();
@@ -146,7 +160,8 @@ public class FavouritesJobTest extends JobTestBase {
         pull(refresh, false);
         await("the third page", () -> list.getAdapter().getItemCount() == 21);
 
-        pull(refresh, true);
+        // Scrolling while the refresh is unanswered meets the emptied list, not the old rows.
+        scrollWhileRefreshing(server, refresh);
         await("the refreshed first page", () -> list.getAdapter().getItemCount() == 10);
         assertNotNull(find(list, "段落缩进与行距"));
     }

@@ -9,7 +9,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jalvivan.word.server.StandInServer;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import static org.junit.Assert.assertEquals;
 
 /** Steps the list screens' tests share: finding shown texts and their rows, pulls to refresh or load more. */
 final class ScreenSteps {
@@ -36,6 +39,24 @@ final class ScreenSteps {
             layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
         }
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /**
+     * Pulls to refresh, then scrolls the list while the server holds the answer back: by then the
+     * list shows no rows, not the ones the refresh cleared.
+     */
+    static void scrollWhileRefreshing(StandInServer server, SmartRefreshLayout layout) {
+        View content = layout.getChildAt(0);
+        synchronized (server) {
+            pull(layout, true);
+            if (content instanceof ListView) {
+                ((ListView) content).scrollListBy(500);
+            } else {
+                content.scrollBy(0, 5000);
+            }
+            JobTestBase.settle();
+            assertEquals(0, ((ViewGroup) content).getChildCount());
+        }
     }
 
     /** The shown text view under root whose text is exactly text, or null. */

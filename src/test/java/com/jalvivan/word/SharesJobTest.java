@@ -22,6 +22,7 @@ import java.util.Arrays;
 import static com.jalvivan.word.ScreenSteps.find;
 import static com.jalvivan.word.ScreenSteps.pull;
 import static com.jalvivan.word.ScreenSteps.row;
+import static com.jalvivan.word.ScreenSteps.scrollWhileRefreshing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -71,6 +72,10 @@ public class SharesJobTest extends JobTestBase {
         await("the end of the history", () -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         viewed.performItemClick(row(find(viewed, "打印指定页")), 10, 10);
         assertEquals("a11", AppSteps.started(WebUrlActivity.class).getStringExtra("resId"));
+
+        // Scrolling while the refresh is unanswered meets the emptied list, not the old rows.
+        scrollWhileRefreshing(server, refresh);
+        await("the refreshed history", () -> viewed.getCount() == 10);
 
         history.findViewById(R.id.ll_kc).performClick();
         await("the viewed courses", () -> find(viewed, "认识功能区") != null);

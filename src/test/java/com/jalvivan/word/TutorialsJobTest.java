@@ -5,6 +5,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.jalvivan.word.server.StandInServer;
 import com.jalvivan.word.ui.activity.MainActivity;
 import com.jalvivan.word.ui.activity.NotLoginActivity;
 import com.jalvivan.word.ui.activity.VipActivity;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.jalvivan.word.ScreenSteps.find;
 import static com.jalvivan.word.ScreenSteps.pull;
+import static com.jalvivan.word.ScreenSteps.scrollWhileRefreshing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -53,6 +55,11 @@ public class TutorialsJobTest extends JobTestBase {
         await("the first page", () -> list.getCount() == 10);
         assertNotNull(find(list, "三秒对齐全文的小技巧"));
 
+        // A failed load-more gives its page back: the next one asks for the second page again.
+        StandInServer.stop();
+        pull(refresh, false);
+        await("the failed load-more", () -> list.getTranslationY() == 0);
+        server = StandInServer.start();
         pull(refresh, false);
         await("the second page", () -> list.getCount() == 12);
         list.setSelection(11);
@@ -62,7 +69,8 @@ public class TutorialsJobTest extends JobTestBase {
         await("the end of the list", () -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(12, list.getCount());
 
-        pull(refresh, true);
+        // Scrolling while the refresh is unanswered meets the emptied list, not the old rows.
+        scrollWhileRefreshing(server, refresh);
         await("the refreshed first page", () -> list.getCount() == 10);
         assertNotNull(find(list, "三秒对齐全文的小技巧"));
 

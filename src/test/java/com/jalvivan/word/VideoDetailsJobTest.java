@@ -119,6 +119,28 @@ public class VideoDetailsJobTest extends JobTestBase {
     }
 
     @Test
+    public void aPositionPastTheDirectoryChoosesNothingAndFavouriteAndShareWaitForDetails() {
+        MemberSignIn.wechat(MemberSignIn.MEMBER);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailsActivity.class);
+        intent.putExtra("resId", "v1a1");
+        intent.putExtra("parentId", "c1a");
+        intent.putExtra("pos", 5);
+        Activity activity = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
+        ListView list = activity.findViewById(R.id.listView);
+        await("the directory", () -> list.getCount() == 3);
+        settle();
+        assertEquals(null, ((JzvdStd) activity.findViewById(R.id.jzvdStd)).jzDataSource);
+
+        // No details yet: the favourite sends nothing and no share sheet opens.
+        List<String> favourites = new ArrayList<>(member().favourites);
+        activity.findViewById(R.id.img_sc).performClick();
+        activity.findViewById(R.id.img_fx).performClick();
+        settle();
+        assertEquals(favourites, member().favourites);
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void favouriteFlipIsUndoneWhenTheServerRefuses() {
         MemberSignIn.wechat(MemberSignIn.MEMBER);
         Activity activity = open("v1a2", "c1a", 1);

@@ -39,7 +39,9 @@ import java.util.List;
 public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter> implements MyCollectionContract.View {
 
     private MySharedPreferences mySharedPreferences;
+    @BindView(R.id.custom_null_layout)
     public View custom_null_layout;
+    @BindView(R.id.recyclerView)
     public RecyclerView mRecyclerView;
 
     @BindView(R.id.img_w)
@@ -69,6 +71,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     @BindView(R.id.img_qx)
     public ImageView img_qx;
 
+    @BindView(R.id.smoothRefreshLayout)
     public SmartRefreshLayout mRefreshLayout;
     private TitleBarUtils titleBarUtils;
 
@@ -172,9 +175,11 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 if (isWz) {
                     pageNums[0] = 1;
                     mWzList.clear();
+                    myColletionAdapter.notifyDataSetChanged();
                 } else {
                     pageNums[1] = 1;
                     mKcList.clear();
+                    myKcColletionAdapter.notifyDataSetChanged();
                 }
                 pageNum = 1;
                 initData(isWz);
@@ -727,9 +732,11 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             if (isWz) {
                 mWzList.clear();
                 pageNums[0] = pageNum;
+                myColletionAdapter.notifyDataSetChanged();
             } else {
                 mKcList.clear();
                 pageNums[1] = pageNum;
+                myKcColletionAdapter.notifyDataSetChanged();
             }
             initData(isWz);
         }
@@ -750,8 +757,8 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
 
     @Override
     public void onBackPressed() {
-        // While in manage mode, Back leaves that mode and turns refresh and load-more back on
-        // instead of closing the screen.
+        // While in manage mode, Back leaves that mode, drops the selection and turns refresh and
+        // load-more back on instead of closing the screen.
         if (isGl) {
             isGl = false;
             rl_gl.setVisibility(View.GONE);
@@ -762,6 +769,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 myKcColletionAdapter.notifyDataSetChanged();
             }
             setXzSelect(false);
+            resIdList.clear();
             mRefreshLayout.setEnableRefresh(true);
             mRefreshLayout.setEnableLoadMore(true);
         } else {

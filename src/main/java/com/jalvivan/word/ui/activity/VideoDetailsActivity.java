@@ -183,6 +183,10 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
 
     @OnClick({R.id.img_back, R.id.img_fx, R.id.img_sc})
     public void btn_Login_Click(View view) {
+        // 资源详情尚未加载时无法收藏或分享
+        if (resInformationInfo == null && view.getId() != R.id.img_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.img_back:
                 onBackPressed();
@@ -544,10 +548,13 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 };
                 Collections.sort(mList, comparator);
 
-                // Marks and loads the item chosen by the caller, counted in sorted order.
-                mList.get(selPos).setSelcet(true);
+                // Marks and loads the item chosen by the caller, counted in sorted order, when the
+                // directory has a row at that position.
+                if (selPos < mList.size()) {
+                    mList.get(selPos).setSelcet(true);
 
-                initData(mList.get(selPos).getId());
+                    initData(mList.get(selPos).getId());
+                }
 
                 myAdapter.notifyDataSetChanged();
             }

@@ -22,6 +22,9 @@ import com.jalvivan.word.ui.activity.contract.LoginContract;
 import com.jalvivan.word.ui.activity.presenter.LoginPresenter;
 import com.jalvivan.word.utils.RomUtil;
 import com.jalvivan.word.utils.TitleBarUtils;
+import com.jalvivan.word.utils.ToastUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,11 +54,13 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
 
     private void proTest() {
         // retry(2) resubscribes on error up to two more times, so at most three requests are made
-        // before the error consumer logs.
+        // before the error consumer logs and shows the network error. Leaving the screen disposes
+        // the request.
         RetrofitUtils.getInstance().create(ApiService.class)
                 .getPrivacyHt("YOUR_WX_APP_ID")
                 .compose(RxSchedulers.io_main())
                 .retry(2)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Consumer<PrivacyBean>() {
                     @Override
                     public void accept(PrivacyBean baseModul) throws Exception {
@@ -83,7 +88,10 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
                         }
                     }
 
-                }, e -> Log.d(TAG, "loadMore: " + e));
+                }, e -> {
+                    Log.d(TAG, "loadMore: " + e);
+                    ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
+                });
     }
 
     @Override

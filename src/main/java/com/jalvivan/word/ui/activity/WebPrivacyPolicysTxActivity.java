@@ -21,6 +21,9 @@ import com.jalvivan.word.ui.activity.contract.LoginContract;
 import com.jalvivan.word.ui.activity.presenter.LoginPresenter;
 import com.jalvivan.word.utils.RomUtil;
 import com.jalvivan.word.utils.TitleBarUtils;
+import com.jalvivan.word.utils.ToastUtils;
+import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.functions.Consumer;
 
@@ -51,11 +54,12 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
 
     private void proTest() {
         // retry(2) allows up to three requests in total. Only after the last failure does the
-        // error consumer log.
+        // error consumer log and show the network error. Leaving the screen disposes the request.
         RetrofitUtils.getInstance().create(ApiService.class)
                 .getPrivacyHt("YOUR_WX_APP_ID")
                 .compose(RxSchedulers.io_main())
                 .retry(2)
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Consumer<PrivacyBean>() {
                     @Override
                     public void accept(PrivacyBean baseModul) throws Exception {
@@ -82,7 +86,10 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
                         }
                     }
 
-                }, e -> Log.d(TAG, "loadMore: " + e));
+                }, e -> {
+                    Log.d(TAG, "loadMore: " + e);
+                    ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
+                });
     }
 
     @Override

@@ -98,8 +98,8 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
 
     private void setParam() {
         if (isInit && !isLoadOver && isVisible) {
-            // Set before loading and never reset, so this instance loads the course tree only
-            // once, however often it becomes visible.
+            // Set before loading, so this instance loads the course tree only once, however often
+            // it becomes visible. A failed load clears it again.
             isLoadOver = true;
             // 调用加载数据的方法
             initData();
@@ -156,6 +156,8 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                 mList.addAll(list);
                 myAdapter.notifyDataSetChanged();
             }
+        } else {
+            isLoadOver = false;
         }
     }
 
@@ -165,8 +167,13 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             List<NodeListResponse.NodeListBean> list = response.getList();
             if (list != null && list.size() > 0) {
                 // Only appends here. The chapter click clears zList before it requests new nodes,
-                // and the first load starts from an empty list.
-                zList.addAll(list);
+                // and the first load starts from an empty list. Nodes of a chapter that is no
+                // longer the expanded one are dropped.
+                for (VideoCourseResponse.VideoCourseBean chapter : mList) {
+                    if (chapter != null && chapter.isSelcet() && TextUtils.equals(chapter.getId(), list.get(0).getParentId())) {
+                        zList.addAll(list);
+                    }
+                }
             }
             // Notified even for an empty result, so a list that was just cleared redraws as empty.
             itemAdapter.notifyDataSetChanged();
@@ -175,6 +182,11 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
 
     @Override
     public void httpError(String errorMsg) {
+        // Before the course tree arrives only its request can fail; the page loads it again the
+        // next time it is shown.
+        if (mList.isEmpty()) {
+            isLoadOver = false;
+        }
         ToastUtils.shortShowStr(mContext, errorMsg);
     }
 

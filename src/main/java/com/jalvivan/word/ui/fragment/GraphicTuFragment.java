@@ -55,7 +55,7 @@ public class GraphicTuFragment extends BaseMvpFragment<GraphicTutorialsFragmentP
     private List<VideoCourseResponse.VideoCourseBean> mList = new ArrayList<>();
     /**
      * Page index starts at 1. Refresh resets it to 1 and load-more increments it before each
-     * request.
+     * request; a failed load-more takes it back.
      */
     private int pageNum = 1;
     private int pageSize = 10;
@@ -85,6 +85,7 @@ public class GraphicTuFragment extends BaseMvpFragment<GraphicTutorialsFragmentP
                 // The list is cleared before the reset because httpCallback only appends. Without
                 // the clear, page 1 would be added after the old rows.
                 mList.clear();
+                myAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initData();
             }
@@ -184,8 +185,12 @@ public class GraphicTuFragment extends BaseMvpFragment<GraphicTutorialsFragmentP
                 }
             }
         } else {
-            // A failed response shows the toast whatever the page.
+            // A failed response shows the toast whatever the page. A failed load-more gives its
+            // page back, so the next one asks for it again.
             ToastUtils.shortShowStr(mContext, "暂无更多数据");
+            if (pageNum > 1) {
+                pageNum--;
+            }
         }
     }
 
@@ -193,6 +198,9 @@ public class GraphicTuFragment extends BaseMvpFragment<GraphicTutorialsFragmentP
     public void httpError(String msg) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        if (pageNum > 1) {
+            pageNum--;
+        }
     }
 
     @Override

@@ -91,7 +91,7 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
     /**
      * Both entry points call this, so the load starts on whichever of the two conditions is met
      * last. isLoadOver is set before initData, so a later visibility change does not send a second
-     * request.
+     * request unless the first one failed.
      */
     private void setParam() {
         if (!isInit || isLoadOver) {
@@ -158,6 +158,8 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
                 mList.addAll(list);
                 myAdapter.notifyDataSetChanged();
             }
+        } else {
+            isLoadOver = false;
         }
     }
 
@@ -168,7 +170,12 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
             // The adapter is notified even for an empty result. A course whose nodes were cleared
             // on selection then shows an empty list instead of the previous course's nodes.
             if (list != null && list.size() > 0) {
-                nodeList.addAll(list);
+                // Nodes of a course that is no longer the expanded one are dropped.
+                for (VideoCourseResponse.VideoCourseBean chapter : mList) {
+                    if (chapter != null && chapter.isSelcet() && TextUtils.equals(chapter.getId(), list.get(0).getParentId())) {
+                        nodeList.addAll(list);
+                    }
+                }
             }
             itemAdapter.notifyDataSetChanged();
         }
@@ -176,6 +183,11 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
 
     @Override
     public void httpError(String error) {
+        // Before the course tree arrives only its request can fail; the page loads it again the
+        // next time it is shown.
+        if (mList.isEmpty()) {
+            isLoadOver = false;
+        }
         ToastUtils.shortShowStr(mContext, error);
     }
 

@@ -94,7 +94,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
 
     private void setParam() {
         // Loads only once, and only after init while the page is visible; isLoadOver is set before
-        // the request so later visibility changes never request again.
+        // the request so later visibility changes request again only after a failed load.
         if (!isInit || isLoadOver || !isVisible) {
             return;
         }
@@ -154,6 +154,8 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
                 mList.addAll(list);
                 myAdapter.notifyDataSetChanged();
             }
+        } else {
+            isLoadOver = false;
         }
     }
 
@@ -162,7 +164,12 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
         if (response.isSuccess()) {
             List<NodeListResponse.NodeListBean> list = response.getList();
             if (list != null && list.size() > 0) {
-                zList.addAll(list);
+                // Nodes of a course that is no longer the expanded one are dropped.
+                for (VideoCourseResponse.VideoCourseBean chapter : mList) {
+                    if (chapter != null && chapter.isSelcet() && TextUtils.equals(chapter.getId(), list.get(0).getParentId())) {
+                        zList.addAll(list);
+                    }
+                }
             }
             // Notifies even on an empty result, so a zList cleared by a row tap redraws as empty.
             itemAdapter.notifyDataSetChanged();
@@ -171,6 +178,11 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
 
     @Override
     public void httpError(String errorMessage) {
+        // Before the course tree arrives only its request can fail; the page loads it again the
+        // next time it is shown.
+        if (mList.isEmpty()) {
+            isLoadOver = false;
+        }
         ToastUtils.shortShowStr(mContext, errorMessage);
     }
 

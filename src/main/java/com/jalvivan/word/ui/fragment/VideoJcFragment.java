@@ -58,7 +58,9 @@ public class VideoJcFragment extends BaseMvpFragment<VideoCourseFragmentPresente
     @Override
     protected void initViewAndData() {
         // Titles must stay in the same order as the fragments added below, since getPageTitle and
-        // getItem use the same position.
+        // getItem use the same position. A recreated view starts both lists over.
+        titles.clear();
+        fragments.clear();
         titles.add("小白起步");
         titles.add("进阶之路");
         titles.add("终极巅峰");
