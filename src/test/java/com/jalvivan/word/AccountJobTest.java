@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 8: signing in with QQ or WeChat, and logging out in the settings. */
+/** Signing in with QQ or WeChat, and logging out in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends JobTestBase {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: the member's favourites, their two tabs, paging, manage mode and delete. */
+/** The member's favourites, their two tabs, paging, manage mode and delete. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FavouritesJobTest extends JobTestBase {
@@ -127,6 +127,7 @@ public class FavouritesJobTest extends JobTestBase {
         screen.findViewById(R.id.ll_qx).performClick();
         settle();
         assertTrue(row(find(list, "批量修改图片大小")).findViewById(R.id.img_xz).isSelected());
+        ShadowToast.reset();
         screen.findViewById(R.id.tv_del).performClick();
         await("the second deletion", () -> "删除收藏成功".equals(ShadowToast.getTextOfLatestToast())
                 && member().favourites.size() == 1);

@@ -38,7 +38,7 @@ import static com.jalvivan.word.AppSteps.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the home tab, and the device login's retries. */
+/** The home tab, and the device login's retries. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobTest extends JobTestBase {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14 and 15: the privacy policy, help and feedback, about us and the professional edition. */
+/** The privacy policy, help and feedback, about us and the professional edition. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensJobTest extends JobTestBase {
 

@@ -25,7 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the notes presenters list, check, save, update and delete the member's notes for a caller's view. */
+/** The notes presenters list, check, save, update and delete the member's notes for a caller's view. */
 @RunWith(RobolectricTestRunner.class)
 public class NotesJobTest extends JobTestBase {
 

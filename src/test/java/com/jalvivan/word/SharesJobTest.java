@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-/** Job 10: my shares ("fx") and my history (any other type), each with two tabs, paged. */
+/** My shares ("fx") and my history (any other type), each with two tabs, paged. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class SharesJobTest extends JobTestBase {

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 2: the launcher, the privacy consent, the device id and the bottom tabs. */
+/** The launcher, the privacy consent, the device id and the bottom tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobTest extends JobTestBase {
 

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
-/** Job 5: the illustrated tutorials tab pages its articles, refreshes, loads more and opens one (gated). */
+/** The illustrated tutorials tab pages its articles, refreshes, loads more and opens one (gated). */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialsJobTest extends JobTestBase {
     private ActivityController<MainActivity> controller;

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the video courses tab, its three course tabs, the chapter tree and a node's video. */
+/** The video courses tab, its three course tabs, the chapter tree and a node's video. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class VideoCoursesJobTest extends JobTestBase {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 11: the video details screen, opened as the course tabs open a chapter node. */
+/** The video details screen, opened as the course tabs open a chapter node. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsJobTest extends JobTestBase {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: buying a membership on the VIP screen, opened as the mine tab opens it (with the stored level). */
+/** Buying a membership on the VIP screen, opened as the mine tab opens it (with the stored level). */
 @RunWith(RobolectricTestRunner.class)
 public class VipJobTest extends JobTestBase {
     private final List<ActivityController<?>> opened = new ArrayList<>();

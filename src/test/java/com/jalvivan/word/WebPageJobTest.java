@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: the article page (url "tw", as home and the tutorials tab open it) and a page loaded as given. */
+/** The article page (url "tw", as home and the tutorials tab open it) and a page loaded as given. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest extends JobTestBase {
 
