@@ -40,14 +40,14 @@ public class MyCollectionPresenter extends BaseMvpPresenter<MyCollectionContract
                 .subscribe(new DefaultObserver<ShareListResponse>((Context) mView) {
                     @Override
                     public void onSuccess(ShareListResponse response) {
-                        ((MyCollectionContract.View) mView).httpCallback(response, loadType);
+                        mView.httpCallback(response, loadType);
                     }
 
                     // Forwards e.toString(), not errorMsg, so the view gets the exception's class
                     // and message.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((MyCollectionContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
@@ -64,12 +64,12 @@ public class MyCollectionPresenter extends BaseMvpPresenter<MyCollectionContract
                 .subscribe(new DefaultObserver<BaseResponse>((Context) mView) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((MyCollectionContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((MyCollectionContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }

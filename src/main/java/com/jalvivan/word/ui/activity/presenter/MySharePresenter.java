@@ -38,13 +38,13 @@ public class MySharePresenter extends BaseMvpPresenter<MyShareContract.View> imp
                 .subscribe(new DefaultObserver<ShareListResponse>((Context) mView) {
                     @Override
                     public void onSuccess(ShareListResponse response) {
-                        ((MyShareContract.View) mView).httpCallback(response, loadType);
+                        mView.httpCallback(response, loadType);
                     }
 
                     // The view receives e.toString(), not the errorMsg argument.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((MyShareContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
@@ -61,12 +61,12 @@ public class MySharePresenter extends BaseMvpPresenter<MyShareContract.View> imp
                 .subscribe(new DefaultObserver<ShareListResponse>((Context) mView) {
                     @Override
                     public void onSuccess(ShareListResponse response) {
-                        ((MyShareContract.View) mView).httpCallback(response, loadType);
+                        mView.httpCallback(response, loadType);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((MyShareContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }

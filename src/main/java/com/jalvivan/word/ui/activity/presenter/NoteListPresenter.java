@@ -39,13 +39,13 @@ public class NoteListPresenter extends BaseMvpPresenter<NoteListContract.View> i
                 .subscribe(new DefaultObserver<NoteListResponse>((Context) mView) {
                     @Override
                     public void onSuccess(NoteListResponse response) {
-                        ((NoteListContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     // Passes e.toString(), not errorMsg, to the view.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((NoteListContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
@@ -62,12 +62,12 @@ public class NoteListPresenter extends BaseMvpPresenter<NoteListContract.View> i
                 .subscribe(new DefaultObserver<BaseResponse>((Context) mView) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((NoteListContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((NoteListContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }

@@ -40,14 +40,14 @@ public class NoteToEditPresenter extends BaseMvpPresenter<NoteToEditContract.Vie
                 .subscribe(new DefaultObserver<NoteToEditResponse>((Context) mView) {
                     @Override
                     public void onSuccess(NoteToEditResponse response) {
-                        ((NoteToEditContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     // Hands the view e.toString(), not errorMsg. The same holds in saveNote and
                     // upNote.
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((NoteToEditContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
@@ -64,12 +64,12 @@ public class NoteToEditPresenter extends BaseMvpPresenter<NoteToEditContract.Vie
                 .subscribe(new DefaultObserver<BaseResponse>((Context) mView) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((NoteToEditContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((NoteToEditContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
@@ -86,12 +86,12 @@ public class NoteToEditPresenter extends BaseMvpPresenter<NoteToEditContract.Vie
                 .subscribe(new DefaultObserver<BaseResponse>((Context) mView) {
                     @Override
                     public void onSuccess(BaseResponse response) {
-                        ((NoteToEditContract.View) mView).httpCallback(response);
+                        mView.httpCallback(response);
                     }
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-                        ((NoteToEditContract.View) mView).httpError(e.toString());
+                        mView.httpError(e.toString());
                     }
                 });
     }
