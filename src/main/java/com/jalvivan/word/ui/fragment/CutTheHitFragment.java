@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvivan.word.R;
-import com.jalvivan.word.base.BaseActivity;
 import com.jalvivan.word.base.BaseMvpFragment;
 import com.jalvivan.word.bean.KcmlBean;
 import com.jalvivan.word.bean.NodeListBean;
@@ -50,7 +49,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
      * Holds only the nodes of the chapter most recently requested. Every row's inner list shares
      * it through the single itemAdapter.
      */
-    private List<NodeListResponse.NodeListBean> zList = new ArrayList<>();
+    private List<NodeListResponse.NodeListBean> nodeList = new ArrayList<>();
     private MyAdapter myAdapter;
     private ItemAdapter itemAdapter;
 
@@ -80,7 +79,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
     @Override
     protected void initViewAndData() {
         mContext = getBindingActivity();
-        mySharedPreferences = new MySharedPreferences((BaseActivity) mContext, "Shared");
+        mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         itemAdapter = new ItemAdapter();
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
@@ -131,15 +130,13 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
     private void initData() {
         //课程目录
         KcmlBean kcmlBean = new KcmlBean();
-        KcmlBean.KcmlInfo kcmlInfo = new KcmlBean.KcmlInfo(0, 1, 1);
-        kcmlBean.setParam(kcmlInfo);
+        kcmlBean.setParam(new KcmlBean.KcmlInfo(0, 1, 1));
         mPresenter.getCourseTree(kcmlBean);
     }
 
-    private void initNodeData(String resourceId) {
+    private void initNodeData(String parentId) {
         NodeListBean nodeListBean = new NodeListBean();
-        NodeListBean.NodeListInfo nodeListInfo = new NodeListBean.NodeListInfo(resourceId);
-        nodeListBean.setParam(nodeListInfo);
+        nodeListBean.setParam(new NodeListBean.NodeListInfo(parentId));
         mPresenter.getNodeList(nodeListBean);
     }
 
@@ -166,12 +163,12 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
         if (response.isSuccess()) {
             List<NodeListResponse.NodeListBean> list = response.getList();
             if (list != null && list.size() > 0) {
-                // Only appends here. The chapter click clears zList before it requests new nodes,
-                // and the first load starts from an empty list. Nodes of a chapter that is no
-                // longer the expanded one are dropped.
+                // Only appends here. The chapter click clears nodeList before it requests new
+                // nodes, and the first load starts from an empty list. Nodes of a chapter that is
+                // no longer the expanded one are dropped.
                 for (VideoCourseResponse.VideoCourseBean chapter : mList) {
                     if (chapter != null && chapter.isSelcet() && TextUtils.equals(chapter.getId(), list.get(0).getParentId())) {
-                        zList.addAll(list);
+                        nodeList.addAll(list);
                     }
                 }
             }
@@ -217,12 +214,11 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext)
                         .inflate(R.layout.video_fitem_list, null);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.tv_context = (TextView) convertView.findViewById(R.id.tv_context);
-                holder.img_zk = (ImageView) convertView.findViewById(R.id.img_zk);
-                holder.fl_view = (FrameLayout) convertView.findViewById(R.id.fl_view);
-                holder.noScrollListView = (NoScrollListView) convertView
-                        .findViewById(R.id.noScrollListView);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
+                holder.tv_context = convertView.findViewById(R.id.tv_context);
+                holder.img_zk = convertView.findViewById(R.id.img_zk);
+                holder.fl_view = convertView.findViewById(R.id.fl_view);
+                holder.noScrollListView = convertView.findViewById(R.id.noScrollListView);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
@@ -249,17 +245,18 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             // listener for a stale position.
             holder.noScrollListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int item, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int nodeIndex, long id) {
                     if (CommUtils.isLogin(mContext)) {
                         if (pageTo()) {
-                            // item indexes zList, the nodes of the expanded chapter, not mList.
-                            String resId = zList.get(item).getId();
-                            String parentId = zList.get(item).getParentId();
+                            // nodeIndex indexes nodeList, the nodes of the expanded chapter,
+                            // not mList.
+                            String resId = nodeList.get(nodeIndex).getId();
+                            String parentId = nodeList.get(nodeIndex).getParentId();
                             Intent intent = new Intent(mContext, VideoDetailsActivity.class);
                             intent.putExtra("resId", resId);
                             intent.putExtra("parentId", parentId);
                             // pos is the node's index within the current chapter's node list.
-                            intent.putExtra("pos", item);
+                            intent.putExtra("pos", nodeIndex);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(mContext, VipActivity.class);
@@ -275,9 +272,9 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             holder.fl_view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Collapsing only hides the list and keeps zList. Expanding deselects every
-                    // other chapter, clears zList and fetches this chapter's nodes, so at most one
-                    // chapter is open.
+                    // Collapsing only hides the list and keeps nodeList. Expanding deselects
+                    // every other chapter, clears nodeList and fetches this chapter's nodes, so at
+                    // most one chapter is open.
                     if (mList.get(position).isSelcet()) {
                         mList.get(position).setSelcet(false);
                     } else {
@@ -287,11 +284,10 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                                 mList.get(i).setSelcet(false);
                             }
                         }
-                        zList.clear();
+                        nodeList.clear();
                         VideoCourseResponse.VideoCourseBean videoCourseBean = mList.get(position);
                         if (videoCourseBean != null) {
-                            String resourceId = videoCourseBean.getId();
-                            initNodeData(resourceId);
+                            initNodeData(videoCourseBean.getId());
                         }
                     }
                     myAdapter.notifyDataSetChanged();
@@ -302,18 +298,18 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
     }
 
     /**
-     * Inner adapter over zList, shared by every chapter row.
+     * Inner adapter over nodeList, shared by every chapter row.
      */
     public class ItemAdapter extends BaseAdapter {
 
         @Override
         public int getCount() {
-            return zList.size();
+            return nodeList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return zList.get(position);
+            return nodeList.get(position);
         }
 
         @Override
@@ -328,12 +324,12 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext)
                         .inflate(R.layout.video_item_list, null);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            NodeListResponse.NodeListBean nodeListBean = zList.get(position);
+            NodeListResponse.NodeListBean nodeListBean = nodeList.get(position);
             if (nodeListBean != null) {
                 holder.tv_name.setText(nodeListBean.getName());
             }

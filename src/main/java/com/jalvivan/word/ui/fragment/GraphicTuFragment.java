@@ -258,11 +258,11 @@ public class GraphicTuFragment extends BaseMvpFragment<GraphicTutorialsFragmentP
             if (convertView == null) {
                 viewHolder = new ViewHolder();
                 convertView = LayoutInflater.from(mContext).inflate(R.layout.sy_jqtw_layout_item, null);
-                viewHolder.img_tp = (ImageView) convertView.findViewById(R.id.img_tp);
-                viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                viewHolder.tv_ll_sum = (TextView) convertView.findViewById(R.id.tv_ll_sum);
-                viewHolder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-                viewHolder.tv_sc_sum = (TextView) convertView.findViewById(R.id.tv_sc_sum);
+                viewHolder.img_tp = convertView.findViewById(R.id.img_tp);
+                viewHolder.tv_name = convertView.findViewById(R.id.tv_name);
+                viewHolder.tv_ll_sum = convertView.findViewById(R.id.tv_ll_sum);
+                viewHolder.tv_time = convertView.findViewById(R.id.tv_time);
+                viewHolder.tv_sc_sum = convertView.findViewById(R.id.tv_sc_sum);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();

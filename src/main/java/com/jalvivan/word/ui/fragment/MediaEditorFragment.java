@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvivan.word.R;
-import com.jalvivan.word.base.BaseActivity;
 import com.jalvivan.word.base.BaseMvpFragment;
 import com.jalvivan.word.bean.KcmlBean;
 import com.jalvivan.word.bean.NodeListBean;
@@ -73,7 +72,7 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
     @Override
     protected void initViewAndData() {
         mContext = getBindingActivity();
-        mySharedPreferences = new MySharedPreferences((BaseActivity)mContext, "Shared");
+        mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         itemAdapter = new ItemAdapter();
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
@@ -131,18 +130,16 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
     }
 
     private void initData() {
-        KcmlBean mKcmlBean = new KcmlBean();
+        KcmlBean kcmlBean = new KcmlBean();
         // The arguments are passed through to the course-tree request unchanged.
-        KcmlBean.KcmlInfo info = new KcmlBean.KcmlInfo(0, 2, 1);
-        mKcmlBean.setParam(info);
-        mPresenter.getCourseTree(mKcmlBean);
+        kcmlBean.setParam(new KcmlBean.KcmlInfo(0, 2, 1));
+        mPresenter.getCourseTree(kcmlBean);
     }
 
     private void initNodeData(String parentId) {
-        NodeListBean mNodeListBean = new NodeListBean();
-        NodeListBean.NodeListInfo mNodeListInfo = new NodeListBean.NodeListInfo(parentId);
-        mNodeListBean.setParam(mNodeListInfo);
-        mPresenter.getNodeList(mNodeListBean);
+        NodeListBean nodeListBean = new NodeListBean();
+        nodeListBean.setParam(new NodeListBean.NodeListInfo(parentId));
+        mPresenter.getNodeList(nodeListBean);
     }
 
     @Override
@@ -212,32 +209,32 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
         }
 
         @Override
-        public Object getItem(int i) {
-            return mList.get(i);
+        public Object getItem(int position) {
+            return mList.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
+        public long getItemId(int position) {
             // The row position doubles as the id, because the beans expose no numeric key here.
-            return i;
+            return position;
         }
 
         @Override
-        public View getView(final int position, View convertview, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             View view;
             final ViewHolder viewHolder;
-            if (convertview == null) {
+            if (convertView == null) {
                 viewHolder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.video_fitem_list, null);
-                viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-                viewHolder.tv_context = (TextView) view.findViewById(R.id.tv_context);
-                viewHolder.img_zk = (ImageView) view.findViewById(R.id.img_zk);
-                viewHolder.fl_view = (FrameLayout) view.findViewById(R.id.fl_view);
-                viewHolder.noScrollListView = (NoScrollListView) view.findViewById(R.id.noScrollListView);
+                viewHolder.tv_name = view.findViewById(R.id.tv_name);
+                viewHolder.tv_context = view.findViewById(R.id.tv_context);
+                viewHolder.img_zk = view.findViewById(R.id.img_zk);
+                viewHolder.fl_view = view.findViewById(R.id.fl_view);
+                viewHolder.noScrollListView = view.findViewById(R.id.noScrollListView);
                 view.setTag(viewHolder);
             } else {
-                view = convertview;
-                viewHolder = (ViewHolder) convertview.getTag();
+                view = convertView;
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             VideoCourseResponse.VideoCourseBean videoCourseBean = mList.get(position);
             if (videoCourseBean != null) {
@@ -256,21 +253,21 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
             viewHolder.noScrollListView.setAdapter(itemAdapter);
             viewHolder.noScrollListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int posi, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int nodeIndex, long id) {
                     //看视频资源点击
                     boolean islogin = CommUtils.isLogin(mContext);
                     if(islogin){
                         //已经登录，判断是否已经购买权益
                         boolean isBuy = pageTo();
                         if(isBuy){
-                            // posi indexes nodeList, which holds the nodes of the selected course
-                            // only.
-                            String resId = nodeList.get(posi).getId();
-                            String parentId = nodeList.get(posi).getParentId();
+                            // nodeIndex indexes nodeList, which holds the nodes of the selected
+                            // course only.
+                            String resId = nodeList.get(nodeIndex).getId();
+                            String parentId = nodeList.get(nodeIndex).getParentId();
                             Intent intent = new Intent(mContext, VideoDetailsActivity.class);
                             intent.putExtra("resId", resId);
                             intent.putExtra("parentId", parentId);
-                            intent.putExtra("pos", posi);
+                            intent.putExtra("pos", nodeIndex);
                             startActivity(intent);
                         }else{
                             //跳转权益购买页
@@ -305,8 +302,7 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
                         nodeList.clear(); //清空数据
                         VideoCourseResponse.VideoCourseBean videoCourseBean = mList.get(position);
                         if(videoCourseBean != null) {
-                            String parentId = videoCourseBean.getId();
-                            initNodeData(parentId); //请求文件夹下面的列表内容
+                            initNodeData(videoCourseBean.getId()); //请求文件夹下面的列表内容
                         }
                     }
                     // Rebinds every row so that each one's visibility and arrow icon match its
@@ -334,29 +330,29 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
         }
 
         @Override
-        public Object getItem(int i) {
-            return nodeList.get(i);
+        public Object getItem(int position) {
+            return nodeList.get(position);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int position) {
+            return position;
         }
 
         @Override
-        public View getView(final int position, View convertview, ViewGroup viewGroup) {
+        public View getView(final int position, View convertView, ViewGroup viewGroup) {
             View view;
             final ViewHolder viewHolder;
-            if (convertview == null) {
+            if (convertView == null) {
                 viewHolder = new ViewHolder();
                 // The parent is passed as null, so the layout's root layout parameters are not
                 // applied to the row.
                 view = LayoutInflater.from(mContext).inflate(R.layout.video_item_list, null);
-                viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+                viewHolder.tv_name = view.findViewById(R.id.tv_name);
                 view.setTag(viewHolder);
             } else {
-                view = convertview;
-                viewHolder = (ViewHolder) convertview.getTag();
+                view = convertView;
+                viewHolder = (ViewHolder) convertView.getTag();
             }
             NodeListResponse.NodeListBean nodeListBean = nodeList.get(position);
             if (nodeListBean != null) {

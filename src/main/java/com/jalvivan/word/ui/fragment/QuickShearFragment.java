@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvivan.word.R;
-import com.jalvivan.word.base.BaseActivity;
 import com.jalvivan.word.base.BaseMvpFragment;
 import com.jalvivan.word.bean.KcmlBean;
 import com.jalvivan.word.bean.NodeListBean;
@@ -38,8 +37,8 @@ import java.util.List;
 import butterknife.BindView;
 
 /**
- * Lists courses as expandable rows; the expanded row shows its nodes from zList, and all rows
- * share one itemAdapter, so only one row's nodes exist at a time.
+ * Lists courses as expandable rows; the expanded row shows its nodes from nodeList, and all
+ * rows share one itemAdapter, so only one row's nodes exist at a time.
  */
 public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresenter> implements CutTheHitFragmentContract.View {
 
@@ -48,7 +47,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
 
     private List<VideoCourseResponse.VideoCourseBean> mList = new ArrayList<>();
 
-    private List<NodeListResponse.NodeListBean> zList = new ArrayList<>();
+    private List<NodeListResponse.NodeListBean> nodeList = new ArrayList<>();
 
     private Context mContext;
 
@@ -71,7 +70,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
     @Override
     protected void initViewAndData() {
         mContext = getBindingActivity();
-        mySharedPreferences = new MySharedPreferences((BaseActivity) mContext, "Shared");
+        mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         itemAdapter = new ItemAdapter();
         myAdapter = new MyAdapter();
         listView.setAdapter(myAdapter);
@@ -129,16 +128,14 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
 
     private void initData() {
         KcmlBean kcmlBean = new KcmlBean();
-        KcmlBean.KcmlInfo info = new KcmlBean.KcmlInfo(0,3,1);
-        kcmlBean.setParam(info);
+        kcmlBean.setParam(new KcmlBean.KcmlInfo(0,3,1));
         mPresenter.getCourseTree(kcmlBean);
     }
 
-    private void initNodeData(String ids) {
-        NodeListBean listBean = new NodeListBean();
-        NodeListBean.NodeListInfo info = new NodeListBean.NodeListInfo(ids);
-        listBean.setParam(info);
-        mPresenter.getNodeList(listBean);
+    private void initNodeData(String parentId) {
+        NodeListBean nodeListBean = new NodeListBean();
+        nodeListBean.setParam(new NodeListBean.NodeListInfo(parentId));
+        mPresenter.getNodeList(nodeListBean);
     }
 
 
@@ -167,11 +164,12 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
                 // Nodes of a course that is no longer the expanded one are dropped.
                 for (VideoCourseResponse.VideoCourseBean chapter : mList) {
                     if (chapter != null && chapter.isSelcet() && TextUtils.equals(chapter.getId(), list.get(0).getParentId())) {
-                        zList.addAll(list);
+                        nodeList.addAll(list);
                     }
                 }
             }
-            // Notifies even on an empty result, so a zList cleared by a row tap redraws as empty.
+            // Notifies even on an empty result, so a nodeList cleared by a row tap redraws as
+            // empty.
             itemAdapter.notifyDataSetChanged();
         }
     }
@@ -238,8 +236,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
             VideoCourseResponse.VideoCourseBean courseBean = mList.get(position);
             if (courseBean != null) {
                 holder.tv_name.setText(courseBean.getName());
-                String stDesc = courseBean.getStDesc();
-                holder.tv_context.setText(stDesc);
+                holder.tv_context.setText(courseBean.getStDesc());
                 if (courseBean.isSelcet()) {
                     holder.noScrollListView.setVisibility(View.VISIBLE);
                     holder.img_zk.setImageResource(R.mipmap.kcml_x);
@@ -253,19 +250,19 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
             holder.noScrollListView.setAdapter(itemAdapter);
             holder.noScrollListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+                public void onItemClick(AdapterView<?> parent, View view, int nodeIndex, long id) {
                     // Login is checked before membership: logged out opens NotLoginActivity,
                     // logged in without membership opens VipActivity.
                     if (CommUtils.isLogin(mContext)) {
                         if (pageTo()) {
-                            // i indexes zList, which holds only the nodes of the currently
-                            // expanded course.
-                            String resId = zList.get(i).getId();
-                            String parentId = zList.get(i).getParentId();
+                            // nodeIndex indexes nodeList, which holds only the nodes of the
+                            // currently expanded course.
+                            String resId = nodeList.get(nodeIndex).getId();
+                            String parentId = nodeList.get(nodeIndex).getParentId();
                             Intent intent = new Intent(mContext, VideoDetailsActivity.class);
                             intent.putExtra("resId", resId);
                             intent.putExtra("parentId",parentId);
-                            intent.putExtra("pos", i);
+                            intent.putExtra("pos", nodeIndex);
                             startActivity(intent);
                         } else {
                             Intent intent = new Intent(mContext, VipActivity.class);
@@ -282,8 +279,8 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
                 public void onClick(View v) {
                     //二级单独开始收缩效果
                     if (mList.get(position).isSelcet()) {
-                        // Tapping the expanded row only collapses it; zList is kept and nothing is
-                        // requested.
+                        // Tapping the expanded row only collapses it; nodeList is kept and nothing
+                        // is requested.
                         mList.get(position).setSelcet(false);
                     } else {
                         // Expanding a row closes every other row, so at most one course is
@@ -297,13 +294,12 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
                         }
                         //1、点击二级课程文件
                         //2、请求三级数据
-                        zList.clear();
-                        // zList was emptied just above so the new row never shows the previous
-                        // course's nodes; httpCallback refills it.
+                        nodeList.clear();
+                        // nodeList was emptied just above so the new row never shows the
+                        // previous course's nodes; httpCallback refills it.
                         VideoCourseResponse.VideoCourseBean bean = mList.get(position);
                         if (bean != null) {
-                            String ids = bean.getId();
-                            initNodeData(ids);
+                            initNodeData(bean.getId());
                         }
                     }
                     myAdapter.notifyDataSetChanged();
@@ -319,12 +315,12 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
 
         @Override
         public int getCount() {
-            return zList.size();
+            return nodeList.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return zList.get(position);
+            return nodeList.get(position);
         }
 
         @Override
@@ -343,9 +339,9 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
             } else {
                 holder = (ViewHolder) convertView.getTag();
             }
-            NodeListResponse.NodeListBean listBean = zList.get(position);
-            if (listBean != null) {
-                holder.tv_name.setText(listBean.getName());
+            NodeListResponse.NodeListBean nodeListBean = nodeList.get(position);
+            if (nodeListBean != null) {
+                holder.tv_name.setText(nodeListBean.getName());
             }
             return convertView;
         }

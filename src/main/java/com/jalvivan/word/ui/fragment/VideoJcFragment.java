@@ -69,14 +69,14 @@ public class VideoJcFragment extends BaseMvpFragment<VideoCourseFragmentPresente
         EventBus.getDefault().register(this);
 
         // Tab order sets the indexes that onEvent and setCurrentItem use.
-        CutTheHitFragment twoFragment = new CutTheHitFragment();
-        MediaEditorFragment threeFragment = new MediaEditorFragment();
-        QuickShearFragment fourFragment = new QuickShearFragment();
+        CutTheHitFragment cutTheHitFragment = new CutTheHitFragment();
+        MediaEditorFragment mediaEditorFragment = new MediaEditorFragment();
+        QuickShearFragment quickShearFragment = new QuickShearFragment();
 
         // 将fragment装进列表中
-        fragments.add(twoFragment);
-        fragments.add(threeFragment);
-        fragments.add(fourFragment);
+        fragments.add(cutTheHitFragment);
+        fragments.add(mediaEditorFragment);
+        fragments.add(quickShearFragment);
         // Child fragment manager, because these pages are nested inside this fragment.
         viewPager.setAdapter(new MyViewPagerAdapter(getChildFragmentManager()));
         // The tab is chosen from the arguments only after the adapter is set, so the page index
