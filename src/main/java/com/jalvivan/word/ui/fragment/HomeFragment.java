@@ -24,7 +24,6 @@ import cn.sharesdk.wechat.friends.Wechat;
 
 import com.jalvivan.word.R;
 import com.jalvivan.word.adapter.GlideImageLoader;
-import com.jalvivan.word.base.BaseActivity;
 import com.jalvivan.word.base.BaseMvpFragment;
 import com.jalvivan.word.bean.CloseTsMessage;
 import com.jalvivan.word.bean.MarketPkgsBean;
@@ -103,7 +102,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     private HomeGridViewAdapter gridViewAdapter;
     private JqtwAdapter jqtwAdapter;
     private List<String> images = new ArrayList<>();
-    private int sum = 2;
+    private int loginRetriesLeft = 2;
 
     @Override
     protected void initInject() {
@@ -118,14 +117,14 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     @Override
     protected void initViewAndData() {
         mContext = getBindingActivity();
-        mySharedPreferences = new MySharedPreferences(((BaseActivity) mContext), "Shared");
+        mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         initView();
         EventBus.getDefault().register(this);
     }
 
     //初始化显示主页
     private void initView() {
-        mPresenter.login(loginType());
+        mPresenter.login(buildLoginUser());
         xtkcAdapter = new XtkcAdapter();
         gridViewAdapter = new HomeGridViewAdapter();
         jqtwAdapter = new JqtwAdapter();
@@ -141,16 +140,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
         mPresenter.professionalEdition(bean);
 
         //精选推文
-        ResListBean bean1 = new ResListBean();
-        bean1.setParam(new ResListBean.ResListInfo(1));
-        mPresenter.getResListBySub(bean1);
+        ResListBean tweetListBean = new ResListBean();
+        tweetListBean.setParam(new ResListBean.ResListInfo(1));
+        mPresenter.getResListBySub(tweetListBean);
 
-        ResListBean bean2 = new ResListBean();
-        bean2.setParam(new ResListBean.ResListInfo(0));
-        mPresenter.getVideoList(bean2);
-        mPresenter.getResList(bean2);
+        ResListBean videoListBean = new ResListBean();
+        videoListBean.setParam(new ResListBean.ResListInfo(0));
+        mPresenter.getVideoList(videoListBean);
+        mPresenter.getResList(videoListBean);
 
-        getGetAppVersion();
+        getAppVersion();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -174,7 +173,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     /**
      * 登录参数 type（2.设备唯一 id 3.微信唯一 id 4.QQ唯一 id）
      */
-    private User loginType() {
+    private User buildLoginUser() {
         User user = new User();
         UserInfo info = new UserInfo();
         boolean isLogin = (boolean) mySharedPreferences.getValue("isLogin", false);
@@ -274,14 +273,13 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     }
 
     //获取应用版本
-    private void getGetAppVersion() {
+    private void getAppVersion() {
         if (CommUtils.isNetworkAvailable(mContext)) {
             VersionUpdataBean bean = new VersionUpdataBean();
             bean.setParam(new VersionUpdataBean.VersionUpdataInfo("YOUR_APP_ID", CommUtils.getVersionName(mContext)));
             mPresenter.settingVersion(bean);
         } else {
             ToastUtils.shortShowStr(getBindingActivity(), Constants.NET_ERROR);
-            return;
         }
 
     }
@@ -289,7 +287,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     @Override
     public void httpCallback(LoginResponse response) {
         if (response.isSuccess()) {
-            sum = 2;
+            loginRetriesLeft = 2;
             String result = response.getResult();
             if (!TextUtils.isEmpty(result)) {
                 mySharedPreferences.putValue("token", result);
@@ -300,11 +298,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             }
 
         } else {
-            if (sum == 0) {
+            if (loginRetriesLeft == 0) {
                 ToastUtils.shortShowStr(mContext, response.getMsg());
             } else {
-                sum--;
-                mPresenter.login(loginType());
+                loginRetriesLeft--;
+                mPresenter.login(buildLoginUser());
             }
         }
     }
@@ -429,7 +427,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             if (list != null && list.size() > 0) {
                 kctjList.addAll(list);
                 grid_view.setAdapter(gridViewAdapter);
-                grid_view.setOnItemClickListener(new MyGridView());
+                grid_view.setOnItemClickListener(new MyKctjOnClick());
             } else {
                 ToastUtils.shortShowStr(mContext, "课程推荐暂无数据");
             }
@@ -566,8 +564,8 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.home_geid_view_layout_item, null);
-                holder.img_tp = (ImageView) view.findViewById(R.id.img_tp);
-                holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
+                holder.img_tp = view.findViewById(R.id.img_tp);
+                holder.tv_title = view.findViewById(R.id.tv_title);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -614,11 +612,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.xtkc_layout_item, null);
-                holder.img_tp = (ImageView) view.findViewById(R.id.img_tp);
-                holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
-                holder.tv_xx_sum = (TextView) view.findViewById(R.id.tv_xx_sum);
-                holder.tv_kclx = (TextView) view.findViewById(R.id.tv_kclx);
-                holder.tv_sc_sum = (TextView) view.findViewById(R.id.tv_sc_sum);
+                holder.img_tp = view.findViewById(R.id.img_tp);
+                holder.tv_title = view.findViewById(R.id.tv_title);
+                holder.tv_xx_sum = view.findViewById(R.id.tv_xx_sum);
+                holder.tv_kclx = view.findViewById(R.id.tv_kclx);
+                holder.tv_sc_sum = view.findViewById(R.id.tv_sc_sum);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -679,11 +677,11 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             if (convertView == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.sy_jqtw_layout_item, null);
-                holder.img_tp = (ImageView) view.findViewById(R.id.img_tp);
-                holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
-                holder.tv_ll_sum = (TextView) view.findViewById(R.id.tv_ll_sum);
-                holder.tv_time = (TextView) view.findViewById(R.id.tv_time);
-                holder.tv_sc_sum = (TextView) view.findViewById(R.id.tv_sc_sum);
+                holder.img_tp = view.findViewById(R.id.img_tp);
+                holder.tv_name = view.findViewById(R.id.tv_name);
+                holder.tv_ll_sum = view.findViewById(R.id.tv_ll_sum);
+                holder.tv_time = view.findViewById(R.id.tv_time);
+                holder.tv_sc_sum = view.findViewById(R.id.tv_sc_sum);
                 view.setTag(holder);
             } else {
                 view = convertView;
@@ -714,7 +712,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
      * 页面跳转
      */
 
-    public class MyGridView implements AdapterView.OnItemClickListener {
+    public class MyKctjOnClick implements AdapterView.OnItemClickListener {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

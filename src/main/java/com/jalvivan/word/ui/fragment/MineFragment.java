@@ -198,7 +198,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     }
 
     void initPermisson() {
-        getGetAppVersion();
+        getAppVersion();
     }
 
     @Override
@@ -216,7 +216,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     /**
      * 获取版本信息
      */
-    private void getGetAppVersion() {
+    private void getAppVersion() {
         // When offline, this shows a toast and returns without calling the presenter, so neither
         // httpCallback nor httpError runs.
         if (!CommUtils.isNetworkAvailable(mContext)) {//网络错误
@@ -226,8 +226,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
         VersionUpdataBean versionUpdataBean = new VersionUpdataBean();
         // Sends the current version name. The presenter answers through httpCallback or httpError.
-        VersionUpdataBean.VersionUpdataInfo param = new VersionUpdataBean.VersionUpdataInfo("YOUR_APP_ID", CommUtils.getVersionName(mContext));
-        versionUpdataBean.setParam(param);
+        versionUpdataBean.setParam(new VersionUpdataBean.VersionUpdataInfo("YOUR_APP_ID", CommUtils.getVersionName(mContext)));
         mPresenter.settingVersion(versionUpdataBean);
     }
 
@@ -249,14 +248,14 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     private void showSelectDialog() {
         final AlertDialog dialog;
         View view = View.inflate(mContext, R.layout.gwhp_popupwindow, null);
-        NoScrollGridView grid_view = (NoScrollGridView) view.findViewById(R.id.grid_view);
+        NoScrollGridView grid_view = view.findViewById(R.id.grid_view);
         grid_view.setAdapter(new GwhpPopupwindowAdapter(mContext, installedMarketPkgs));
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(view);
         dialog = builder.create();
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
-        Display d = getBindingActivity().getWindowManager().getDefaultDisplay();
+        Display display = getBindingActivity().getWindowManager().getDefaultDisplay();
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         // 必须设置这个外层背景,不然无效果和动画
@@ -266,12 +265,12 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         params.gravity = Gravity.BOTTOM;
         // Full display width, anchored at the bottom. These attributes are set after show(), so
         // the dialog's own sizing during show does not replace them.
-        params.width = d.getWidth();
+        params.width = display.getWidth();
         dialog.getWindow().setAttributes(params);
 
         grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View itemView, int position, long id) {
                 // position indexes the same list given to the adapter, so the tapped item matches
                 // the market shown. The tap opens this app's detail page in that market, then
                 // closes the dialog.
@@ -284,8 +283,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
     private void showDialog() {
         View view = View.inflate(mContext, R.layout.gwhp_dialog, null);
-        ImageView img_no = (ImageView) view.findViewById(R.id.img_no);
-        ImageView img_yes = (ImageView) view.findViewById(R.id.img_yes);
+        ImageView img_no = view.findViewById(R.id.img_no);
+        ImageView img_yes = view.findViewById(R.id.img_yes);
         final AlertDialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(view);
