@@ -33,8 +33,6 @@ import com.jalvivan.word.utils.MySharedPreferences;
 
 import org.greenrobot.eventbus.EventBus;
 
-import java.util.List;
-
 /**
  * Hosts the four bottom tabs in one container. Each tab's fragment is tagged with its class name.
  * Other screens can switch tabs by sending a "switch_directory" broadcast.
@@ -125,12 +123,11 @@ public class MainActivity extends BaseActivity {
         public void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("switch_directory".equals(action)) {
-                String data = intent.getStringExtra("type");
-                if ("spjc".equals(data)) {
+                String type = intent.getStringExtra("type");
+                if ("spjc".equals(type)) {
                     unselected();
                     //设置切换后的图片，和字体颜色
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_tabbar02_on);
-                    imgMessage.setImageDrawable(drawable);
+                    imgMessage.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_tabbar02_on));
                     navMessage.setTextColor(ContextCompat.getColor(mContext, R.color.text_57));
                     // Only this instance's class is passed on; addFragment finds the live fragment
                     // by tag or creates a new one itself.
@@ -152,11 +149,10 @@ public class MainActivity extends BaseActivity {
                         bundle.putString("selectType", selectType);
                     }
                     addFragment(getSupportFragmentManager(), videoCourseFragment.getClass(), R.id.fragment_container, bundle);
-                }else if("jqtw".equals(data)){
+                }else if("jqtw".equals(type)){
                     unselected();
                     //设置切换后的图片，和字体颜色
-                    Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_tabbar03_on);
-                    imgConference.setImageDrawable(drawable);
+                    imgConference.setImageDrawable(ContextCompat.getDrawable(mContext, R.mipmap.icon_tabbar03_on));
                     navConference.setTextColor(ContextCompat.getColor(mContext, R.color.text_57));
                     if (graphicTutorialsFragment == null) {
                         graphicTutorialsFragment = new GraphicTuFragment();
@@ -203,8 +199,7 @@ public class MainActivity extends BaseActivity {
             case R.id.l_home://首页
                 unselected();
                 //设置切换后的图片，和字体颜色
-                Drawable drawable = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar01_on);
-                imgHome.setImageDrawable(drawable);
+                imgHome.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_tabbar01_on));
                 navHome.setTextColor(ContextCompat.getColor(this, R.color.text_57));
                 if (homeFragment == null) {
                     homeFragment = new HomeFragment();
@@ -214,8 +209,7 @@ public class MainActivity extends BaseActivity {
             case R.id.l_message://视频课程
                 unselected();
                 //设置切换后的图片，和字体颜色
-                Drawable drawableD = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar02_on);
-                imgMessage.setImageDrawable(drawableD);
+                imgMessage.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_tabbar02_on));
                 navMessage.setTextColor(ContextCompat.getColor(this, R.color.text_57));
                 if (videoCourseFragment == null) {
                     videoCourseFragment = new VideoJcFragment();
@@ -226,8 +220,7 @@ public class MainActivity extends BaseActivity {
             case R.id.l_zh://图文教程
                 unselected();
                 //设置切换后的图片，和字体颜色
-                Drawable drawableF = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar03_on);
-                imgConference.setImageDrawable(drawableF);
+                imgConference.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_tabbar03_on));
                 navConference.setTextColor(ContextCompat.getColor(this, R.color.text_57));
                 if (graphicTutorialsFragment == null) {
                     graphicTutorialsFragment = new GraphicTuFragment();
@@ -238,8 +231,7 @@ public class MainActivity extends BaseActivity {
             case R.id.l_mine://我的
                 unselected();
                 //设置切换后的图片，和字体颜色
-                Drawable drawableG = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar04_on);
-                imgMine.setImageDrawable(drawableG);
+                imgMine.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.icon_tabbar04_on));
                 navMine.setTextColor(ContextCompat.getColor(this, R.color.text_57));
                 if (mineFragment == null) {
                     mineFragment = new MineFragment();
@@ -295,12 +287,11 @@ public class MainActivity extends BaseActivity {
      * Hides every fragment in the manager except showFragment, and only those not already hidden.
      * Fragments added in the pending transaction are not in the list yet.
      */
-    private void hideBeforeFragment(FragmentManager fragmentManager, FragmentTransaction hftransaction, Fragment showFragment) {
-        List<Fragment> list = fragmentManager.getFragments();
-        for (Fragment chartFragment : list) {
-            if (chartFragment != showFragment) {
-                if (!chartFragment.isHidden())
-                    hftransaction.hide(chartFragment);
+    private void hideBeforeFragment(FragmentManager fragmentManager, FragmentTransaction transaction, Fragment showFragment) {
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            if (fragment != showFragment) {
+                if (!fragment.isHidden())
+                    transaction.hide(fragment);
             }
         }
     }

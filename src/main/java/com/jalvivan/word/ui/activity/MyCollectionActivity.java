@@ -217,8 +217,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     }
 
     public void btn_Login_Click(View view) {
-        int id = view.getId();
-        switch (id) {
+        switch (view.getId()) {
             case R.id.ll_wz: { //文章
 
                 this.isWz = true;
@@ -375,13 +374,11 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     private void setXzSelect(boolean select) {
         if (isWz) {
             for (int i = 0; i < mWzList.size(); i++) {
-                ShareListResponse.ShareListInfo info = mWzList.get(i);
-                info.setSelect(select);
+                mWzList.get(i).setSelect(select);
             }
         } else {
             for (int i = 0; i < mKcList.size(); i++) {
-                ShareListResponse.ShareListInfo info = mKcList.get(i);
-                info.setSelect(select);
+                mKcList.get(i).setSelect(select);
             }
         }
     }
@@ -461,8 +458,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             while (iterator.hasNext()) {
                 ShareListResponse.ShareListInfo next = iterator.next();
                 for (int i = 0; i < resIdList.size(); i++) {
-                    String s = resIdList.get(i);
-                    if (s.equals(next.getId())) {
+                    if (resIdList.get(i).equals(next.getId())) {
                         iterator.remove();
                     }
                 }
@@ -523,8 +519,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             if (info != null) {
                 holder.tv_name.setText(info.getName());
                 // A missing createTime is shown as an empty value, not as "null".
-                String time = String.format("发布时间：%s", info.getCreateTime() == null ? "" : info.getCreateTime());
-                holder.tv_time.setText(time);
+                holder.tv_time.setText(String.format("发布时间：%s", info.getCreateTime() == null ? "" : info.getCreateTime()));
                 holder.tv_ll_sum.setText(String.format("%d", info.getViewTimes()));
                 holder.tv_sc_sum.setText(String.format("%d", info.getStarTimes()));
                 Util.displayRoundedImgView(mContext, holder.img_tp, info.getCoverImgUrl(), R.mipmap.spjx);
@@ -609,12 +604,12 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            img_xz = (ImageView) itemView.findViewById(R.id.img_xz);
-            img_tp = (ImageView) itemView.findViewById(R.id.img_tp);
-            tv_name = (TextView) itemView.findViewById(R.id.tv_name);
-            tv_ll_sum = (TextView) itemView.findViewById(R.id.tv_ll_sum);
-            tv_time = (TextView) itemView.findViewById(R.id.tv_time);
-            tv_sc_sum = (TextView) itemView.findViewById(R.id.tv_sc_sum);
+            img_xz = itemView.findViewById(R.id.img_xz);
+            img_tp = itemView.findViewById(R.id.img_tp);
+            tv_name = itemView.findViewById(R.id.tv_name);
+            tv_ll_sum = itemView.findViewById(R.id.tv_ll_sum);
+            tv_time = itemView.findViewById(R.id.tv_time);
+            tv_sc_sum = itemView.findViewById(R.id.tv_sc_sum);
         }
     }
 
@@ -715,11 +710,11 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
 
         public MyKcViewHolder(View itemView) {
             super(itemView);
-            img_xz = (ImageView) itemView.findViewById(R.id.img_xz);
-            img_tp = (ImageView) itemView.findViewById(R.id.img_tp);
-            tv_title = (TextView) itemView.findViewById(R.id.tv_title);
-            tv_context = (TextView) itemView.findViewById(R.id.tv_context);
-            tv_sc_sum = (TextView) itemView.findViewById(R.id.tv_sc_sum);
+            img_xz = itemView.findViewById(R.id.img_xz);
+            img_tp = itemView.findViewById(R.id.img_tp);
+            tv_title = itemView.findViewById(R.id.tv_title);
+            tv_context = itemView.findViewById(R.id.tv_context);
+            tv_sc_sum = itemView.findViewById(R.id.tv_sc_sum);
         }
     }
 

@@ -293,7 +293,7 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
     }
 
     @Override
-    public void httpCallback(ShareListResponse shareListResponse, String type) {
+    public void httpCallback(ShareListResponse shareListResponse, String loadType) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         if (shareListResponse.isSuccess()) {
@@ -301,11 +301,11 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
             // A non-empty page is appended and recorded in pageNums. An empty page 1 shows the
             // empty layout; an empty later page only shows a toast.
             if (shareListInfos != null && shareListInfos.size() > 0) {
-                if ("wz".equals(type)) {
+                if ("wz".equals(loadType)) {
                     mWzList.addAll(shareListInfos);
                     pageNums[0] = pageNum;
                     myWzAdapter.notifyDataSetChanged();
-                } else if ("kc".equals(type)) {
+                } else if ("kc".equals(loadType)) {
                     mKcList.addAll(shareListInfos);
                     pageNums[1] = pageNum;
                     myKcAdapter.notifyDataSetChanged();
@@ -323,7 +323,7 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
     }
 
     @Override
-    public void httpError(String s) {
+    public void httpError(String errorMsg) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));

@@ -38,8 +38,7 @@ public class NotLoginActivity extends BaseActivity {
         tv_dl.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent intent = new Intent(NotLoginActivity.this, LoginActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(NotLoginActivity.this, LoginActivity.class));
                 // This screen finishes, so returning from LoginActivity does not come back to the
                 // prompt.
                 finish();

@@ -91,7 +91,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
      * The favourite count starts as a placeholder and is overwritten by getStarTimes() when
      * details load. After that, favourite callbacks only add or subtract one locally.
      */
-    private int sum = -1;
+    private int starCount = -1;
     /**
      * When true, a successful favourite change sets result code 10 for the calling screen.
      */
@@ -159,10 +159,10 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         jzvdStd.fullscreenButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (jzvdStd.state == 6) {
+                if (jzvdStd.state == JzvdStd.STATE_AUTO_COMPLETE) {
                     return;
                 }
-                isWindowFullScreen();
+                toggleFullScreen();
             }
         });
     }
@@ -172,7 +172,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     }
 
     //是否是横屏播放
-    private void isWindowFullScreen() {
+    private void toggleFullScreen() {
         // This toggles fullscreen. backPress() leaves fullscreen instead of closing the screen.
         if (jzvdStd.screen == JzvdStd.SCREEN_FULLSCREEN) {
             JzvdStd.backPress();
@@ -213,7 +213,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     //早期分享
     private void showDialog() {
         View v = View.inflate(mContext, R.layout.fx_mfksp_dialog, null);
-        final TextView tvLjyq = (TextView) v.findViewById(R.id.tv_ljyq);
+        final TextView tvLjyq = v.findViewById(R.id.tv_ljyq);
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(v);
         final AlertDialog dialog = builder.create();
@@ -245,9 +245,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     private void showSelectDialog() {
         //使用Inflater获得弹出窗口布局
         View v = View.inflate(mContext, R.layout.spfx_popupwindow, null);
-        LinearLayout llQq = (LinearLayout) v.findViewById(R.id.ll_qq);
-        LinearLayout llWx = (LinearLayout) v.findViewById(R.id.ll_wx);
-        LinearLayout llPyq = (LinearLayout) v.findViewById(R.id.ll_pyq);
+        LinearLayout llQq = v.findViewById(R.id.ll_qq);
+        LinearLayout llWx = v.findViewById(R.id.ll_wx);
+        LinearLayout llPyq = v.findViewById(R.id.ll_pyq);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
         builder.setView(v);
@@ -270,9 +270,6 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         dialog.getWindow().setAttributes(lp);
 
 
-        final AlertDialog finalDialog = dialog;
-        final AlertDialog finalDialog1 = dialog;
-        final AlertDialog finalDialog2 = dialog;
         llQq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -281,7 +278,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 }else {
                     ToastUtils.shortShowStr(mContext, "请先安装QQ应用");
                 }
-                finalDialog.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -294,7 +291,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 } else {
                     ToastUtils.shortShowStr(mContext, "请先安装微信应用");
                 }
-                finalDialog1.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -307,7 +304,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 } else {
                     ToastUtils.shortShowStr(mContext, "请先安装微信应用");
                 }
-                finalDialog2.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -323,7 +320,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         // Path of share_icon.png from assets, with the launcher icon as the fallback resource.
         String resourcePath = Util.getAssetsResource(mContext, "share_icon.png", R.mipmap.ic_launcher);
 
-        Platform shareQQ = ShareSDK.getPlatform(name);
+        Platform sharePlatform = ShareSDK.getPlatform(name);
         Platform.ShareParams sp = new Platform.ShareParams();
         //设置分享的内容
         sp.setText(resInformationInfo.getDetail());
@@ -336,7 +333,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         //分享的类型
         sp.setShareType(4);
         // 事件监听器
-        shareQQ.setPlatformActionListener(new PlatformActionListener() {
+        sharePlatform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 // Only a completed share is reported to the server. Error and cancel just show a
@@ -358,7 +355,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             }
         });
         // 执行图文分享
-        shareQQ.share(sp);
+        sharePlatform.share(sp);
     }
 
     /**
@@ -390,16 +387,16 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             if (view == null) {
                 holder = new ViewHolder();
                 view = LayoutInflater.from(mContext).inflate(R.layout.video_item_list, null);
-                holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
+                holder.tv_name = view.findViewById(R.id.tv_name);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();
             }
 
-            TreeListResponse.TreeListResponseInfo mode = mList.get(i);
-            if (mode != null) {
-                holder.tv_name.setText(mode.getName());
-                if (mode.isSelcet()) {
+            TreeListResponse.TreeListResponseInfo item = mList.get(i);
+            if (item != null) {
+                holder.tv_name.setText(item.getName());
+                if (item.isSelcet()) {
                     holder.tv_name.setTextColor(getResources().getColor(R.color.text_FF80));
                 } else {
                     holder.tv_name.setTextColor(getResources().getColor(R.color.text_57));
@@ -469,13 +466,13 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
             if (isEnshrine == 1) {
                 ToastUtils.shortShowStr(mContext, "收藏成功！");
                 img_sc.setImageResource(R.mipmap.sp_ysc);
-                sum++;
+                starCount++;
             } else {
                 ToastUtils.shortShowStr(mContext, "取消收藏成功!");
                 img_sc.setImageResource(R.mipmap.sp_sc);
-                sum--;
+                starCount--;
             }
-            tv_sc_sum.setText(String.format("收藏（%d人气）", sum));
+            tv_sc_sum.setText(String.format("收藏（%d人气）", starCount));
 
             if (isScJr){
                 setResult(10);
@@ -499,7 +496,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 // The count shown here becomes the baseline for the local increments. A starType
                 // of 1 maps to isEnshrine 1, using the same encoding as the favourite request.
                 tv_sc_sum.setText(String.format("收藏（%d人气）", resInformationInfo.getStarTimes()));
-                sum = resInformationInfo.getStarTimes();
+                starCount = resInformationInfo.getStarTimes();
                 if (resInformationInfo.getStarType() == 1) {
                     isEnshrine = 1;
                     img_sc.setImageResource(R.mipmap.sp_ysc);
@@ -540,10 +537,10 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
 
                 Comparator<TreeListResponse.TreeListResponseInfo> comparator = new Comparator<TreeListResponse.TreeListResponseInfo>() {
                     @Override
-                    public int compare(TreeListResponse.TreeListResponseInfo student1, TreeListResponse.TreeListResponseInfo student2) {
+                    public int compare(TreeListResponse.TreeListResponseInfo item1, TreeListResponse.TreeListResponseInfo item2) {
                         // Ascending by orderNo. For example, orderNo 3 against 5 gives -2, so 3
                         // comes first.
-                        return student1.getOrderNo() - student2.getOrderNo();
+                        return item1.getOrderNo() - item2.getOrderNo();
                     }
                 };
                 Collections.sort(mList, comparator);
@@ -562,10 +559,10 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         }
     }
 
-    private void playVideo(Class<?> aClass) {
+    private void playVideo(Class<?> mediaInterface) {
         // Explicit engine and normal screen mode, used by retry. The no-argument overload below
         // leaves both to the library defaults.
-        jzvdStd.setUp(resInformationInfo.getResContent(), "", JzvdStd.SCREEN_NORMAL, aClass);
+        jzvdStd.setUp(resInformationInfo.getResContent(), "", JzvdStd.SCREEN_NORMAL, mediaInterface);
         Glide.with(this).load(resInformationInfo.getCoverImgUrl()).into(jzvdStd.thumbImageView);
     }
 

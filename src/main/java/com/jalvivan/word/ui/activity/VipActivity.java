@@ -198,9 +198,8 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
         });
 
         //放开主线程的所有限制
-        if (Build.VERSION.SDK_INT > 9) {
-            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
-            StrictMode.setThreadPolicy(policy);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD) {
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         }
         mySharedPreferences = new MySharedPreferences(mContext, "Shared");
 
@@ -217,8 +216,7 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
         tv_ndhy_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         tv_ydhy_yj.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
-        MyAdapter myAdapter = new MyAdapter();
-        grid_view.setAdapter(myAdapter);
+        grid_view.setAdapter(new MyAdapter());
 
 
         if ("9".equals(level)){
@@ -471,9 +469,9 @@ public class VipActivity extends BaseMvpActivity<VipPresenter> implements VipCon
         alertDialog.show();
 
         Window dialogWindow = alertDialog.getWindow();
-        Display d = this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
+        Display display = this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes(); // 获取对话框当前的参值
-        lp.width = (int) (d.getWidth() * 0.95);
+        lp.width = (int) (display.getWidth() * 0.95);
         lp.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(lp);
 

@@ -39,7 +39,7 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
     private String url;
     private Context mContext;
     private TitleBarUtils titleBarUtils;
-    private ImageView ImageView;
+    private ImageView imageView;
     private String mIsAtention;
     private boolean isScJr;
     private int isEnshrine = 2;
@@ -52,7 +52,7 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
 
     private static final String TAG = "WebPrivacyPolicyActivity";
 
-    private void proTest() {
+    private void loadPrivacyPolicy() {
         // retry(2) resubscribes on error up to two more times, so at most three requests are made
         // before the error consumer logs and shows the network error. Leaving the screen disposes
         // the request.
@@ -63,8 +63,8 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Consumer<PrivacyBean>() {
                     @Override
-                    public void accept(PrivacyBean baseModul) throws Exception {
-                        Log.d(TAG, "textS222222" + baseModul.getResult());
+                    public void accept(PrivacyBean privacyBean) throws Exception {
+                        Log.d(TAG, "textS222222" + privacyBean.getResult());
                         // The WebView is looked up when the response arrives, not in
                         // initViewAndData. JavaScript is enabled before any content loads.
                         urlWebView = WebPrivacyPolicysActivity.this.findViewById(R.id.urlView);
@@ -73,18 +73,18 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
                         // the first matching branch. The null base URL leaves relative links in
                         // the HTML without a base.
                         if (RomUtil.isVivo()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getVivo(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getVivo(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isEmui()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getHuawei(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getHuawei(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isOppo()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getOppo(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getOppo(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isMiui()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getMillet(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getMillet(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isSamsung()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getSamsung(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getSamsung(), "text/html", "UTF-8", null);
                         } else {
                             // Any ROM not matched above falls back to the Huawei text.
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getHuawei(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getHuawei(), "text/html", "UTF-8", null);
                         }
                     }
 
@@ -103,11 +103,10 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
         // The back icon starts SplashActivity and then finishes, so this screen is not left on the
         // back stack.
         titleBarUtils.setLeftImageListener(v -> {
-            Intent intent = new Intent(this, SplashActivity.class);
-            startActivity(intent);
+            startActivity(new Intent(this, SplashActivity.class));
             finish();
         });
-        proTest();
+        loadPrivacyPolicy();
     }
 
     @Override
@@ -128,12 +127,12 @@ public class WebPrivacyPolicysActivity extends BaseMvpActivity<LoginPresenter> i
      * results.
      */
     @Override
-    public void httpCallback(LoginResponse protoMsg) {
+    public void httpCallback(LoginResponse response) {
 
     }
 
     @Override
-    public void httpError(String protoMsg) {
+    public void httpError(String errorMsg) {
 
     }
 

@@ -39,7 +39,7 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
     private String url;
     private Context mContext;
     private TitleBarUtils titleBarUtils;
-    private ImageView ImageView;
+    private ImageView imageView;
     private String mIsAtention;
     private boolean isScJr;
     private int isEnshrine = 2;
@@ -52,7 +52,7 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
 
     private static final String TAG = "WebPrivacyPolicyActivity";
 
-    private void proTest() {
+    private void loadPrivacyPolicy() {
         // retry(2) allows up to three requests in total. Only after the last failure does the
         // error consumer log and show the network error. Leaving the screen disposes the request.
         RetrofitUtils.getInstance().create(ApiService.class)
@@ -62,8 +62,8 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(new Consumer<PrivacyBean>() {
                     @Override
-                    public void accept(PrivacyBean baseModul) throws Exception {
-                        Log.d(TAG, "textS222222" + baseModul.getResult().getOppo());
+                    public void accept(PrivacyBean privacyBean) throws Exception {
+                        Log.d(TAG, "textS222222" + privacyBean.getResult().getOppo());
                         // The WebView is looked up per response, and JavaScript is switched on
                         // before the HTML is loaded.
                         urlWebView = WebPrivacyPolicysTxActivity.this.findViewById(R.id.urlView);
@@ -71,18 +71,18 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
                         // Branch order matters: the first matching ROM check wins. A null base URL
                         // gives relative links in the content nothing to resolve against.
                         if (RomUtil.isVivo()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getVivo(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getVivo(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isEmui()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getHuawei(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getHuawei(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isOppo()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getOppo(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getOppo(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isMiui()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getMillet(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getMillet(), "text/html", "UTF-8", null);
                         } else if (RomUtil.isSamsung()) {
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getSamsung(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getSamsung(), "text/html", "UTF-8", null);
                         } else {
                             // Unmatched ROMs get the Huawei text.
-                            urlWebView.loadDataWithBaseURL(null, baseModul.getResult().getHuawei(), "text/html", "UTF-8", null);
+                            urlWebView.loadDataWithBaseURL(null, privacyBean.getResult().getHuawei(), "text/html", "UTF-8", null);
                         }
                     }
 
@@ -102,7 +102,7 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
         titleBarUtils.setLeftImageListener(v -> {
             finish();
         });
-        proTest();
+        loadPrivacyPolicy();
     }
 
     @Override
@@ -123,12 +123,12 @@ public class WebPrivacyPolicysTxActivity extends BaseMvpActivity<LoginPresenter>
      * results.
      */
     @Override
-    public void httpCallback(LoginResponse protoMsg) {
+    public void httpCallback(LoginResponse response) {
 
     }
 
     @Override
-    public void httpError(String protoMsg) {
+    public void httpError(String errorMsg) {
 
     }
 

@@ -120,7 +120,7 @@ public class WebUrlActivity extends BaseMvpActivity<VideoDetailsPresenter> imple
     }
 
     public void initView() {
-        urlWebView = (WebView) this.findViewById(R.id.urlView);
+        urlWebView = this.findViewById(R.id.urlView);
         urlWebView.getSettings().setJavaScriptEnabled(true);
         // Returning false keeps link navigation inside this WebView instead of handing it to
         // another app.
@@ -172,14 +172,14 @@ public class WebUrlActivity extends BaseMvpActivity<VideoDetailsPresenter> imple
         dialog.show();
         // The dialog is pinned to the bottom and given the display's full width, with a
         // transparent background so only the layout's own shape shows.
-        Display d = getWindowManager().getDefaultDisplay(); //获取屏幕宽高
+        Display display = getWindowManager().getDefaultDisplay(); //获取屏幕宽高
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         window.setBackgroundDrawableResource(android.R.color.transparent);
         window.setWindowAnimations(R.style.popupAnimation); //添加动画 即可
         lp.gravity = Gravity.BOTTOM;
         // 设置显示窗口的宽度为手机屏幕的宽度
-        lp.width = d.getWidth();
+        lp.width = display.getWidth();
         dialog.getWindow().setAttributes(lp);
         //QQ
         ll_qq.setOnClickListener(new View.OnClickListener() {
@@ -356,7 +356,7 @@ public class WebUrlActivity extends BaseMvpActivity<VideoDetailsPresenter> imple
     }
 
     @Override
-    public void httpError(String mag) {
-        ToastUtils.shortShowStr(this, mag);
+    public void httpError(String errorMsg) {
+        ToastUtils.shortShowStr(this, errorMsg);
     }
 }
