@@ -1,7 +1,6 @@
 package com.jalvivan.word.utils;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -111,8 +110,7 @@ public class Util {
      */
     public static String getChannel(Context context) {
         try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
-            Bundle metaData = info.metaData;
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
             return metaData == null ? "" : metaData.getString("UMENG_CHANNEL", "");
         } catch (PackageManager.NameNotFoundException e) {
             return "";
