@@ -3,7 +3,6 @@ package com.jalvivan.word;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.jalvivan.word.server.StandInServer;
 import com.jalvivan.word.ui.activity.LoginActivity;
@@ -28,6 +27,7 @@ import static com.jalvivan.word.AppSteps.signedIn;
 import static com.jalvivan.word.AppSteps.started;
 import static com.jalvivan.word.AppSteps.tap;
 import static com.jalvivan.word.AppSteps.tapItem;
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -37,10 +37,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Signing in with QQ or WeChat, and logging out in the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobTest extends JobTestBase {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void weChatSignInFromTheLoginPromptTellsHomeAndMine() {

@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.AdapterView;
+import android.widget.TextView;
 
 import com.jalvivan.word.ui.activity.MainActivity;
 
@@ -96,6 +97,11 @@ final class AppSteps {
         JobTestBase.await("the home tab to load", () -> prefs().contains("isOpenMember")
                 && rows(main, R.id.grid_view) > 0 && rows(main, R.id.jqtw_listView) > 0 && rows(main, R.id.xtkc_listView) > 0);
         return main;
+    }
+
+    /** The text of a screen's text view. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     static int rows(Activity activity, int id) {

@@ -1,7 +1,6 @@
 package com.jalvivan.word;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.jalvivan.word.ui.activity.MainActivity;
 import com.jalvivan.word.ui.activity.NotLoginActivity;
@@ -26,6 +25,7 @@ import static com.jalvivan.word.AppSteps.signedIn;
 import static com.jalvivan.word.AppSteps.started;
 import static com.jalvivan.word.AppSteps.tap;
 import static com.jalvivan.word.AppSteps.tapItem;
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +111,7 @@ public class MembershipRulesTest extends JobTestBase {
                     .putString("dueTime", c[3].isEmpty() ? "" : inDays(Double.parseDouble(c[3]))).commit();
             tap(main, R.id.l_home);
             tap(main, R.id.l_mine);
-            assertEquals(String.join(",", c), c[4], ((TextView) main.findViewById(R.id.tv_vip)).getText().toString());
+            assertEquals(String.join(",", c), c[4], text(main, R.id.tv_vip));
         }
     }
 

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.jalvivan.word.ui.activity.AboutUsActivity;
 import com.jalvivan.word.ui.activity.ExcelProfessionalActivity;
@@ -35,6 +34,7 @@ import static com.jalvivan.word.AppSteps.prefs;
 import static com.jalvivan.word.AppSteps.signedIn;
 import static com.jalvivan.word.AppSteps.started;
 import static com.jalvivan.word.AppSteps.tap;
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,10 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobTest extends JobTestBase {
-
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void memberSeesTheirAccountAndOpensEachScreen() {

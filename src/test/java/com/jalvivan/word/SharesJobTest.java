@@ -2,7 +2,6 @@ package com.jalvivan.word;
 
 import android.content.Intent;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalvivan.word.ui.activity.MyShareActivity;
 import com.jalvivan.word.ui.activity.VideoDetailsActivity;
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
+import static com.jalvivan.word.AppSteps.text;
 import static com.jalvivan.word.ScreenSteps.find;
 import static com.jalvivan.word.ScreenSteps.pull;
 import static com.jalvivan.word.ScreenSteps.row;
@@ -42,7 +42,7 @@ public class SharesJobTest extends JobTestBase {
     public void sharesAndHistoryListTheirTwoTabsPageByPage() {
         MemberSignIn.wechat(MemberSignIn.MEMBER);
         MyShareActivity shares = open("fx");
-        assertEquals("我的分享", ((TextView) shares.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("我的分享", text(shares, R.id.title_text));
         ListView shared = shares.findViewById(R.id.listView);
         await("the shared articles", () -> find(shared, "快速插入当前日期") != null);
         shares.findViewById(R.id.ll_kc).performClick();
@@ -59,7 +59,7 @@ public class SharesJobTest extends JobTestBase {
                     Arrays.asList("a02", "a03", "a04", "a05", "a06", "a07", "a08", "a09", "a10", "a11"));
         }
         MyShareActivity history = open("xxls");
-        assertEquals("我的历史", ((TextView) history.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("我的历史", text(history, R.id.title_text));
         ListView viewed = history.findViewById(R.id.listView);
         SmartRefreshLayout refresh = history.findViewById(R.id.smoothRefreshLayout);
         await("the first page of the history", () -> viewed.getCount() == 10);

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.jalvivan.word.server.StandInServer;
@@ -26,6 +25,7 @@ import java.util.List;
 
 import cn.jzvd.JzvdStd;
 
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,10 +44,6 @@ public class VideoDetailsJobTest extends JobTestBase {
         await("the video details", () -> text(activity, R.id.tv_sc_sum).startsWith("收藏（")
                 && ((JzvdStd) activity.findViewById(R.id.jzvdStd)).jzDataSource != null);
         return activity;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String playing(Activity activity) {

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalvivan.word.server.StandInServer;
@@ -30,6 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.jalvivan.word.AppSteps.tap;
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,16 +59,6 @@ public class VipJobTest extends JobTestBase {
 
     private static MySharedPreferences prefs() {
         return new MySharedPreferences(RuntimeEnvironment.getApplication(), "Shared");
-    }
-
-    private static String text(VipActivity vip, int id) {
-        return ((TextView) vip.findViewById(id)).getText().toString();
-    }
-
-    /** Taps a view and lets the tap finish, as a user's next tap comes later. */
-    private static void tap(VipActivity vip, int id) {
-        vip.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private static void awaitPlans(VipActivity vip) {

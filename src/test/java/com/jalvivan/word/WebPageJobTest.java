@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.jalvivan.word.server.StandInServer;
 import com.jalvivan.word.ui.activity.VipActivity;
@@ -20,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.jalvivan.word.AppSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,10 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The article page (url "tw", as home and the tutorials tab open it) and a page loaded as given. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageJobTest extends JobTestBase {
-
-    private static String title(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.title_text)).getText().toString();
-    }
 
     private static String loaded(Activity activity) {
         return shadowOf((WebView) activity.findViewById(R.id.urlView)).getLastLoadedUrl();
@@ -45,7 +41,7 @@ public class WebPageJobTest extends JobTestBase {
         intent.putExtra("url", "tw");
         intent.putExtra("resId", "a04");
         Activity activity = Robolectric.buildActivity(WebUrlActivity.class, intent).setup().get();
-        await("the article", () -> "让表格跨页自动重复标题".equals(title(activity)));
+        await("the article", () -> "让表格跨页自动重复标题".equals(text(activity, R.id.title_text)));
         assertEquals(server.resource("a04").getString("resContent"), loaded(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.float_menu).getVisibility());
         await("the learning-time report", () -> "a04".equals(member.history.get(0)));
@@ -80,7 +76,7 @@ public class WebPageJobTest extends JobTestBase {
         Intent notes = shadowOf(vipScreen.get()).getNextStartedActivity();
         vipScreen.destroy();
         Activity activity = Robolectric.buildActivity(WebUrlActivity.class, notes).setup().get();
-        assertEquals("购买须知", title(activity));
+        assertEquals("购买须知", text(activity, R.id.title_text));
         assertEquals("file:///android_asset/PurchaseNotes.html", loaded(activity));
         assertEquals(View.GONE, activity.findViewById(R.id.float_menu).getVisibility());
     }
